@@ -300,6 +300,8 @@ public class MainActivity extends AppCompatActivity  {
 
                                 public void onClick(DialogInterface dialog, int which) {
 
+                                    DatabaseOperations dp = new DatabaseOperations(context);
+                                    dp.putInformation(dp, "0,0,0");
                                     Uri uri = Uri.parse("market://details?id=in.bcsapps.alltelugunewspapers");
                                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -650,7 +652,7 @@ public class MainActivity extends AppCompatActivity  {
             });
 
             alertDialog.show();
-
+            return true;
 
 
         }

@@ -68,9 +68,8 @@ public class SmatNewsTabActivity extends AppCompatActivity {
         SmartNewsViewPagerAdapter adapter = new SmartNewsViewPagerAdapter(getSupportFragmentManager(), this);
         final RssFeedFragment rssFeedFragment = new RssFeedFragment();
 
-        // Names are matched ignoring case, so the extra must equal one of these strings apart from
-        // letter case. Any other name makes no addFragment call at all. A null newsName throws
-        // here.
+        // Names are matched ignoring case, so the trimmed extra must equal one of these strings
+        // apart from letter case. Any other name makes no addFragment call at all.
         if (newsName.equalsIgnoreCase("andhrajyothy")) {
 
             adapter.addFragment(newInstance1("http://www.andhrajyothy.com/pages/andhrapradesh"), "ఆంధ్రప్రదేశ్");
@@ -165,8 +164,9 @@ public class SmatNewsTabActivity extends AppCompatActivity {
 
 
         // getExtras() is null when the intent carries no extras, and then this line throws. The
-        // launching intent must put a "newsName" string.
-        newsName = getIntent().getExtras().getString("newsName");
+        // launching intent must put a "newsName" string; it is trimmed, as "greatandhara " comes
+        // with a trailing space.
+        newsName = getIntent().getExtras().getString("newsName").trim();
 
         // The theme must provide an action bar; otherwise getSupportActionBar() is null and this
         // throws.
