@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,5 +27,15 @@ public class SplashActivityTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("0", home.getStringExtra("dir"));
+    }
+
+    @Test
+    public void backBeforeTheAdAnswersOpensNoHomeScreen() {
+        // visible() would let the ad answer first, so the screen stops at resumed.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+        splash.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -374,6 +374,7 @@ public class MainActivity extends AppCompatActivity  {
             // No row yet (first run): start counting at 1 in stage 1.
             dop.putInformation(dop,"1,1,1");
         }
+        CR.close();
 
     }
 
@@ -516,9 +517,9 @@ public class MainActivity extends AppCompatActivity  {
 
       // Repeating reminder every 12 hours
       AlarmManager alarmManager=(AlarmManager)context.getSystemService(ALARM_SERVICE);
-      // 1000*60*60*12 = 43,200,000 ms, i.e. every 12 hours. The first broadcast is due
-      // immediately, because the start time is now.
-      alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis(),1000*60*60*12, finalIntent);
+      // 1000*60*60*12 = 43,200,000 ms, i.e. every 12 hours. The first broadcast is due 12 hours
+      // from now.
+      alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+1000*60*60*12,1000*60*60*12, finalIntent);
 
 
       Bundle extras=getIntent().getExtras();

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows a dot animation while an interstitial ad loads. Closing the ad, failing to load it, or
- * leaving the app all end here: each finishes this screen and opens MainActivity with "dir" set to
- * "0".
+ * leaving the app all end here: the first of them finishes this screen and opens MainActivity with
+ * "dir" set to "0". Pressing back first ends the app without it.
  */
 public class SplashActivity extends AppCompatActivity {
     @Override
@@ -61,6 +61,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
+                // Leaving the app through the ad has already opened MainActivity
+                if (isFinishing()) return;
 
                 finish();
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -69,10 +71,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }
 
-            // When the ad fails to load, the app moves on without it instead of waiting.
+            // When the ad fails to load, the app moves on without it instead of waiting, unless
+            // the user has already left this screen.
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
+                if (isFinishing()) return;
 
                 finish();
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -96,9 +100,10 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             // Once the ad has loaded, it is shown only after a TIMER_LENGTH countdown ends, not at
-            // once.
+            // once, and not at all if the user has already left this screen.
             @Override
             public void onAdLoaded() {
+                if (isFinishing()) return;
 
                 startLoading();
             }
