@@ -45,7 +45,7 @@ public class MainActivityTest {
     }
 
     static List<String> rows(MainActivity main) {
-        ListView list = (ListView) main.findViewById(R.id.listview1);
+        ListView list = main.findViewById(R.id.listview1);
         List<String> names = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add(((ListModel) list.getAdapter().getItem(i)).getName());
@@ -54,7 +54,7 @@ public class MainActivityTest {
     }
 
     static Intent tap(MainActivity main, int position) {
-        ListView list = (ListView) main.findViewById(R.id.listview1);
+        ListView list = main.findViewById(R.id.listview1);
         list.performItemClick(null, position, position);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -66,8 +66,8 @@ public class MainActivityTest {
         assertEquals(17, rows.size());
         assertEquals(Arrays.asList("andhrajyothy", "eenadu", "Sakshi"), rows.subList(0, 3));
         assertEquals("apallround", rows.get(16));
-        ListView list = (ListView) main.findViewById(R.id.listview1);
-        ImageView icon = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.icon);
+        ListView list = main.findViewById(R.id.listview1);
+        ImageView icon = list.getAdapter().getView(1, null, list).findViewById(R.id.icon);
         assertEquals(R.drawable.img7, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         saveChoice("eenadu,Sakshi");
@@ -94,7 +94,7 @@ public class MainActivityTest {
 
     static ListView openSettings(MainActivity main) {
         main.findViewById(R.id.fab).performClick();
-        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
     }
 
     static void save() {

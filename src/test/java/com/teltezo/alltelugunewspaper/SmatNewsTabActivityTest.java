@@ -50,7 +50,7 @@ public class SmatNewsTabActivityTest {
     public void eenaduShowsItsSectionsAsTabs() throws Exception {
         AppCompatActivity page = open("eenadu");
         assertEquals("eenadu", page.getSupportActionBar().getTitle());
-        TabLayout tabs = (TabLayout) page.findViewById(R.id.tabs);
+        TabLayout tabs = page.findViewById(R.id.tabs);
         assertEquals(11, tabs.getTabCount());
         assertEquals("ఆంధ్రప్రదేశ్", tabs.getTabAt(0).getText());
         WebView first = (WebView) ((ViewPager) page.findViewById(R.id.viewpager)).getChildAt(0);

@@ -51,7 +51,7 @@ public class StartApp {
         Activity main = Robolectric.buildActivity(
                 Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
         System.out.println("Home screen: " + ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
-        ListView list = (ListView) main.findViewById(R.id.listview1);
+        ListView list = main.findViewById(R.id.listview1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println("  " + (i + 1) + ". " + ((ListModel) list.getAdapter().getItem(i)).getName());
         }

@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity  {
 
             ListArrayAdapter adapter2= new ListArrayAdapter(MainActivity.this, R.layout.model,items2);
 
-            newsListView = (ListView) findViewById(R.id.listview1);
+            newsListView = findViewById(R.id.listview1);
 
             newsListView.setAdapter(adapter2);
 
@@ -500,11 +500,11 @@ public class MainActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity  {
         }
         newsNamesAdapter = new ArrayAdapter<String>(this, R.layout.custom_setting_list, newspaperNames);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
           fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -546,16 +546,16 @@ public class MainActivity extends AppCompatActivity  {
 
 
                 Typeface tf1 = Typeface.createFromAsset(MainActivity.this.getAssets(), "fonts/bebas.otf");
-                TextView textView = (TextView)dialog.findViewById(R.id.tv1);
+                TextView textView = dialog.findViewById(R.id.tv1);
                 textView.setTypeface(tf1);
-                Button b1=(Button)dialog.findViewById(R.id.b1);
+                Button b1=dialog.findViewById(R.id.b1);
                 b1.setTypeface(tf1);
 
 
 
                 // newsChoiceList is created here, so LoadSelections, ClearSelections and
                 // getSavedItems can only work after this point.
-                newsChoiceList=(ListView)dialog.findViewById(R.id.dialog_listview);
+                newsChoiceList=dialog.findViewById(R.id.dialog_listview);
                 newsChoiceList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 newsChoiceList.setAdapter(newsNamesAdapter);
                 preferences=getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
@@ -566,7 +566,6 @@ public class MainActivity extends AppCompatActivity  {
                     // the full list shown on the home screen.
                     int count = newsChoiceList.getAdapter().getCount();
                     for (int i = 0; i < count; i++) {
-                        String item = (String) newsChoiceList.getAdapter().getItem(i);
                         newsChoiceList.setItemChecked(i, true);
                     }
                 }
@@ -576,15 +575,12 @@ public class MainActivity extends AppCompatActivity  {
                     public void onClick(View v) {
                         int cnt = newsChoiceList.getCount();
 
-                        String selected = "";
-
                         SparseBooleanArray positionChecker = newsChoiceList.getCheckedItemPositions();
 
                         for (int i = 0; i < cnt; i++) {
                             // If nothing is checked, nothing is saved and the list is not rebuilt,
                             // so the previous choice stays in effect.
                             if (positionChecker.get(i)) {
-                                selected += newsChoiceList.getItemAtPosition(i).toString() + "\n";
                                 // Saving and reloading run once per checked item; each pass reads
                                 // all the check marks, so the final result is the same as a single
                                 // pass.
@@ -606,7 +602,7 @@ public class MainActivity extends AppCompatActivity  {
 
         // Has to be assigned before loadSavedSelection, whose saved-choice path uses newsListView
         // without looking it up.
-        newsListView=(ListView)findViewById(R.id.listview1);
+        newsListView=findViewById(R.id.listview1);
         loadSavedSelection();
 
 

@@ -29,9 +29,9 @@ public class SmatNewsTabActivity extends AppCompatActivity {
     LinearLayout linearLayout = null;
 
     private void bindId() {
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
     }
 
@@ -66,7 +66,6 @@ public class SmatNewsTabActivity extends AppCompatActivity {
     private void setupViewPager(ViewPager pager) {
 
         SmartNewsViewPagerAdapter adapter = new SmartNewsViewPagerAdapter(getSupportFragmentManager(), this);
-        final RssFeedFragment rssFeedFragment = new RssFeedFragment();
 
         // Names are matched ignoring case, so the trimmed extra must equal one of these strings
         // apart from letter case. Any other name makes no addFragment call at all.
@@ -175,14 +174,10 @@ public class SmatNewsTabActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TabsFragment tabsFragment;
-        ViewPager tabPager;
-
         // The layout must declare a TabsFragment with id R.id.tabs. If it does not, tabsFragment
         // is null and the setViewPager call below throws.
-        tabsFragment = (TabsFragment) getSupportFragmentManager().findFragmentById(R.id.tabs);
-        tabPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPager = tabPager;
+        TabsFragment tabsFragment = (TabsFragment) getSupportFragmentManager().findFragmentById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
 
 
         // The pager gets its adapter first, so the tabs fragment receives a pager that already has

@@ -27,6 +27,6 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         getSupportActionBar().setTitle(getIntent().getStringExtra("news"));
-        loadPage((WebView) findViewById(R.id.webview), getIntent().getStringExtra("url"));
+        loadPage(findViewById(R.id.webview), getIntent().getStringExtra("url"));
     }
 }
