@@ -23,7 +23,7 @@ public class GoogleAnalyticsHelper {
         .build());
   }
 
-  public static void pushCloseScreenEent(Context context, String name) {
+  public static void pushCloseScreenEvent(Context context, String name) {
     tracker = EasyTracker.getInstance(context);
     tracker.set("&cd", name);
     tracker.send(MapBuilder

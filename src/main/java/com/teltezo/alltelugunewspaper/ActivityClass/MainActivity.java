@@ -181,23 +181,23 @@ public class MainActivity extends AppCompatActivity  {
      */
     public void calculateRateUsMessageAppearance(){
         DatabaseOperations dop = new DatabaseOperations(context);
-        Cursor CR=dop.getInformation(dop);
+        Cursor cursor=dop.getInformation(dop);
         // Only the most recent row is read; older rows are ignored.
-        CR.moveToLast();
+        cursor.moveToLast();
 
-        if(CR.getCount()>0){
-            String s=CR.getString(0);
+        if(cursor.getCount()>0){
+            String stored=cursor.getString(0);
             // The stored string must have three comma-separated fields and an integer first field,
-            // or parseInt and the tem[1]/tem[2] lookups throw.
-            String tem[]=s.split(",");
+            // or parseInt and the fields[1]/fields[2] lookups throw.
+            String[] fields=stored.split(",");
 
             // "0,0,0" is the stop value written after the user goes to the store or to feedback;
             // once it is present, the counter never advances again.
-            if(!s.equals("0,0,0")) {
-                int b = Integer.parseInt(tem[0]) + 1;
-                dop.putInformation(dop, b + "," + tem[1] + "," + tem[2]);
+            if(!stored.equals("0,0,0")) {
+                int count = Integer.parseInt(fields[0]) + 1;
+                dop.putInformation(dop, count + "," + fields[1] + "," + fields[2]);
 
-                if (b == 5 && tem[1].equals("1")) {
+                if (count == 5 && fields[1].equals("1")) {
                     dop.deleteInformation(dop);
                     dop.putInformation(dop, "1,1,1");
                     AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity  {
                     });
                     alertDialog.show();
 
-                } else if (b == 9 && tem[1].equals("2")) {
+                } else if (count == 9 && fields[1].equals("2")) {
                     dop.deleteInformation(dop);
                     dop.putInformation(dop, "1,1,1");
                     AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity  {
             // No row yet (first run): start counting at 1 in stage 1.
             dop.putInformation(dop,"1,1,1");
         }
-        CR.close();
+        cursor.close();
 
     }
 
@@ -431,10 +431,10 @@ public class MainActivity extends AppCompatActivity  {
                             && !selectedNames[position].equalsIgnoreCase("namasthe telangana") && !selectedNames[position].equalsIgnoreCase("andhraheadlines") && !selectedNames[position].equalsIgnoreCase("namastheandhara")
                             && !selectedNames[position].equalsIgnoreCase("vaartha") && !selectedNames[position].equalsIgnoreCase("gulte") && !selectedNames[position].equalsIgnoreCase("kommineni")
                             && !selectedNames[position].equalsIgnoreCase("telugutimes") && !selectedNames[position].equalsIgnoreCase("apallround")) {
-                        Intent ii4 = new Intent(MainActivity.this, SmatNewsTabActivity.class);
-                        ii4.putExtra("url", "" + selectedUrls[position]);
-                        ii4.putExtra("newsName", "" + selectedNames[position]);
-                        startActivity(ii4);
+                        Intent intent = new Intent(MainActivity.this, SmatNewsTabActivity.class);
+                        intent.putExtra("url", "" + selectedUrls[position]);
+                        intent.putExtra("newsName", "" + selectedNames[position]);
+                        startActivity(intent);
 
                     } else {
                         startActivity(new Intent(MainActivity.this, WebviewActivity.class).putExtra("url", "" + selectedUrls[position]).putExtra("news", "" + selectedNames[position]));
@@ -470,13 +470,13 @@ public class MainActivity extends AppCompatActivity  {
                                     && !newspaperNames[position].equalsIgnoreCase("andhraheadlines") && !newspaperNames[position].equalsIgnoreCase("namastheandhara") && !newspaperNames[position].equalsIgnoreCase("vaartha")
                                     && !newspaperNames[position].equalsIgnoreCase("gulte") && !newspaperNames[position].equalsIgnoreCase("kommineni") && !newspaperNames[position].equalsIgnoreCase("telugutimes")
                                     && !newspaperNames[position].equalsIgnoreCase("apallround")) {
-                                Intent ii4 = new Intent(MainActivity.this, SmatNewsTabActivity.class);
-                                ii4.putExtra("url", "" + newspaperUrls[position]);
+                                Intent intent = new Intent(MainActivity.this, SmatNewsTabActivity.class);
+                                intent.putExtra("url", "" + newspaperUrls[position]);
                                 // This path passes both "news" and "newsName" to
                                 // SmatNewsTabActivity.
-                                ii4.putExtra("news", "" + newspaperNames[position]);
-                                ii4.putExtra("newsName", newspaperNames[position]);
-                                startActivity(ii4);
+                                intent.putExtra("news", "" + newspaperNames[position]);
+                                intent.putExtra("newsName", newspaperNames[position]);
+                                startActivity(intent);
                             } else {
                                 startActivity(new Intent(MainActivity.this, WebviewActivity.class).putExtra("url", "" + newspaperUrls[position]).putExtra("news", "" + newspaperNames[position]));
                             }
@@ -513,13 +513,13 @@ public class MainActivity extends AppCompatActivity  {
       intent.putExtra("dir","1");
       // FLAG_UPDATE_CURRENT keeps a single PendingIntent for code 1001 and refreshes its "dir"
       // extra.
-      PendingIntent finalIntent=PendingIntent.getBroadcast(context,NOTIFICATION_REMINDER_NIGHT,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent reminderIntent=PendingIntent.getBroadcast(context,NOTIFICATION_REMINDER_NIGHT,intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
       // Repeating reminder every 12 hours
       AlarmManager alarmManager=(AlarmManager)context.getSystemService(ALARM_SERVICE);
       // 1000*60*60*12 = 43,200,000 ms, i.e. every 12 hours. The first broadcast is due 12 hours
       // from now.
-      alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+1000*60*60*12,1000*60*60*12, finalIntent);
+      alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+1000*60*60*12,1000*60*60*12, reminderIntent);
 
 
       Bundle extras=getIntent().getExtras();
@@ -545,11 +545,11 @@ public class MainActivity extends AppCompatActivity  {
                 dialog.show();
 
 
-                Typeface tf1 = Typeface.createFromAsset(MainActivity.this.getAssets(), "fonts/bebas.otf");
+                Typeface typeface = Typeface.createFromAsset(MainActivity.this.getAssets(), "fonts/bebas.otf");
                 TextView textView = dialog.findViewById(R.id.tv1);
-                textView.setTypeface(tf1);
+                textView.setTypeface(typeface);
                 Button b1=dialog.findViewById(R.id.b1);
-                b1.setTypeface(tf1);
+                b1.setTypeface(typeface);
 
 
 
