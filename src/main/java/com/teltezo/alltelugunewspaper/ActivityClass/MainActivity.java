@@ -517,9 +517,8 @@ public class MainActivity extends AppCompatActivity  {
 
       // Repeating reminder every 12 hours
       AlarmManager alarmManager=(AlarmManager)context.getSystemService(ALARM_SERVICE);
-      // 1000*60*60*12 = 43,200,000 ms, i.e. every 12 hours. The first broadcast is due 12 hours
-      // from now.
-      alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+1000*60*60*12,1000*60*60*12, reminderIntent);
+      // The first broadcast is due 12 hours from now.
+      alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+AlarmManager.INTERVAL_HALF_DAY,AlarmManager.INTERVAL_HALF_DAY, reminderIntent);
 
 
       Bundle extras=getIntent().getExtras();
